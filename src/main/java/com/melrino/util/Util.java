@@ -410,7 +410,7 @@ public class Util {
                 ingreadian = context.getResources().getStringArray(R.array.Pastaing);
                 break;
             case 5:
-                ingreadian = context.getResources().getStringArray(R.array.DessertInfo);
+                ingreadian = context.getResources().getStringArray(R.array.DessertIng);
                 break;
             case 6:
                 ingreadian=context.getResources().getStringArray(R.array.DrinkIng);

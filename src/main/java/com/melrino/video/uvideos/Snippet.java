@@ -1,0 +1,17 @@
+package com.melrino.video.uvideos;
+
+/**
+ * items[].snippet of a search result. The title may carry HTML entities such as &amp;#39;.
+ */
+public class Snippet {
+    private String title;
+    private String channelTitle;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getChannelTitle() {
+        return channelTitle;
+    }
+}
