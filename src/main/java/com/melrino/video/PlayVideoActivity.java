@@ -57,8 +57,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         initializeViews();
         // initializeData writes to the title views, so it has to run after initializeViews.
         initializeData();
-        // Youtube captures newVideoId as it stands now, so initializeData must have read the
-        // intent extra first. Later switches go through player.loadVideo instead.
+        // Once ready, the player loads newVideoId as it stands then, so a video tapped before
+        // that is the one that plays. Later switches go through player.loadVideo.
         Youtube(newVideoId);
         setupRecyclerView();
     }
@@ -97,7 +97,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             RecyclerAdapter mAdapter = new RecyclerAdapter(PlayVideoActivity.this, videoList);
             mRecyclerView.setAdapter(mAdapter);
             // Until onReady has stored the player, a click only updates mPosition and the titles.
-            // The player then starts with the id captured in onCreate.
+            // The player then starts with the last tapped id.
             ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener((recyclerView, position, v) -> {
                 mPosition = position;
                 newVideoId = videoList.get(position).getId().getVideoId();
@@ -209,9 +209,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                 DefaultPlayerUiController defaultPlayerUiController = new DefaultPlayerUiController(mPlayerView, youTubePlayer);
                 mPlayerView.setCustomPlayerUi(defaultPlayerUiController.getRootView());
                 // player is set only once the IFrame player is ready. Before that, list clicks
-                // cannot load a video.
+                // only set newVideoId, which is loaded here.
                 PlayVideoActivity.this.player = youTubePlayer;
-                PlayVideoActivity.this.player.loadVideo(videoId, 0);
+                PlayVideoActivity.this.player.loadVideo(newVideoId, 0);
             }
         };
         // controls(0) hides the IFrame's own controls, and the DefaultPlayerUiController set in

@@ -9,7 +9,7 @@ import com.melrino.R;
 
 /**
  * Splash screen that opens VideoListActivity for "Eggs" after about one second. Leaving or
- * touching it finishes it.
+ * touching it finishes it, and then the list does not open.
  */
 public class StartScreen extends Activity {
 	@Override
@@ -39,10 +39,13 @@ public class StartScreen extends Activity {
 					sleep(1000);
 				} catch (Exception e) {
 				} finally {
-					// This is in finally, so the list opens even when the sleep is interrupted.
-					Intent vLIntent = new Intent(StartScreen.this, VideoListActivity.class);
-					vLIntent.putExtra("rec_key", "Eggs");
-					startActivity(vLIntent);
+					// This is in finally, so the list opens even when the sleep is interrupted,
+					// unless the screen was left or touched and so is finishing.
+					if (!isFinishing()) {
+						Intent vLIntent = new Intent(StartScreen.this, VideoListActivity.class);
+						vLIntent.putExtra("rec_key", "Eggs");
+						startActivity(vLIntent);
+					}
 				}
 			}
 		};

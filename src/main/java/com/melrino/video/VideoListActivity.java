@@ -153,14 +153,12 @@ public class VideoListActivity extends AppCompatActivity {
 	 */
 	private String onFileSelected(String fName) {
 		StringBuilder text = new StringBuilder();
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(fName));
+		try (BufferedReader br = new BufferedReader(new FileReader(fName))) {
 			String line;
 			while ((line = br.readLine()) != null) {
 				text.append(line);
 				text.append('\n');
 			}
-			br.close();
 		} catch (Exception e) {
 			Log.e(">>-->>", "Error is ", e);
 		}
@@ -294,9 +292,9 @@ public class VideoListActivity extends AppCompatActivity {
 		Bundle bundle = new Bundle();
 		playVideo.putExtra("videoID", id);
 		playVideo.putExtra("position", position);
-		playVideo.putExtras(bundle);
 		if (itemList != null) {
 			bundle.putSerializable("listVideos", (Serializable) itemList);
+			playVideo.putExtras(bundle);
 			startActivity(playVideo);
 		}
 	}
@@ -309,7 +307,9 @@ public class VideoListActivity extends AppCompatActivity {
 				if (jsonFile.delete())
 					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(jsonFile)));
 			try {
-				recyclerView.notifyAll();
+				synchronized (recyclerView) {
+					recyclerView.notifyAll();
+				}
 			} catch (Exception e) {
 				Log.e(">>-->>", "Error is ", e);
 			}
@@ -328,9 +328,14 @@ public class VideoListActivity extends AppCompatActivity {
 		if (jsonFile.exists() && jsonFile.length() > 0L) {
 			String jsonResponse = onFileSelected(jsonFile.getPath());
 			// On a cache hit the list comes only from the file, with no network call, until a
-			// refresh replaces it.
-			itemList = new Gson().fromJson(jsonResponse, VideoListResponse.class).getItems();
-			initializeAdapter();
+			// refresh replaces it. A truncated or unreadable file is dropped and fetched again.
+			try {
+				itemList = new Gson().fromJson(jsonResponse, VideoListResponse.class).getItems();
+				initializeAdapter();
+			} catch (Exception e) {
+				Log.e(">>-->>", "Error is ", e);
+				CheckForNewsUpdate();
+			}
 		} else {
 			if (new ConnDetectNet(VideoListActivity.this).isConnectingToInternet())
 				getYoutubeVideoList();
@@ -346,10 +351,10 @@ public class VideoListActivity extends AppCompatActivity {
 				root.mkdirs();
 			// JSON of 100 characters or fewer is not written, and any existing file is kept.
 			if (jsonResponse.length() > 100) {
-				FileWriter writerJson = new FileWriter(root.getPath() + "/" + JSON_FILE);
-				writerJson.write(jsonResponse);
-				writerJson.flush();
-				writerJson.close();
+				try (FileWriter writerJson = new FileWriter(root.getPath() + "/" + JSON_FILE)) {
+					writerJson.write(jsonResponse);
+					writerJson.flush();
+				}
 			}
 		} catch (Exception e) {
 			Log.e(">>-->>", "Error is ", e);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -110,6 +111,17 @@ public class VideoListActivityTest {
         VideoListActivity again = open("Top Ten");
         assertEquals(2, awaitRows(again));
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void aTruncatedCacheIsFetchedAgain() throws Exception {
+        File file = cache("Eggsvideos_list.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), TWO_VIDEOS.substring(0, 150).getBytes());
+        server.enqueue(new MockResponse().setBody(TWO_VIDEOS));
+        VideoListActivity activity = open("Eggs");
+        assertEquals(2, awaitRows(activity));
+        assertTrue(file.length() > 150);
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.melrino.video.uvideos;
 
+import java.io.Serializable;
+
 /**
  * One search result: items[].id and items[].snippet.
  */
-public class ItemX {
+public class ItemX implements Serializable {
     private Id id;
     private Snippet snippet;
 

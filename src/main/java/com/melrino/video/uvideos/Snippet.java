@@ -1,9 +1,11 @@
 package com.melrino.video.uvideos;
 
+import java.io.Serializable;
+
 /**
  * items[].snippet of a search result. The title may carry HTML entities such as &amp;#39;.
  */
-public class Snippet {
+public class Snippet implements Serializable {
     private String title;
     private String channelTitle;
 
