@@ -32,9 +32,9 @@ public class Description extends Activity {
         try {
             ((TextView) findViewById(R.id.title)).setText("Description");
 
-            img = (ImageView) findViewById(R.id.imageView1);
-            desItems = (TextView) findViewById(R.id.textView1);
-            tvDesDel = (TextView) findViewById(R.id.tvDesDel);
+            img = findViewById(R.id.imageView1);
+            desItems = findViewById(R.id.textView1);
+            tvDesDel = findViewById(R.id.tvDesDel);
 
 
             tvDesDel.setText(RecipeActivity.RECIPIESNAME);

@@ -33,9 +33,9 @@ public class Information extends Activity {
 
             ((TextView) findViewById(R.id.title)).setText("Information");
 
-            img = (ImageView) findViewById(R.id.imageView1);
-            info = (TextView) findViewById(R.id.textView1);
-            tvInfoDel = (TextView) findViewById(R.id.tvDesDel);
+            img = findViewById(R.id.imageView1);
+            info = findViewById(R.id.textView1);
+            tvInfoDel = findViewById(R.id.tvDesDel);
 
 
             tvInfoDel.setText(RecipeActivity.RECIPIESNAME);

@@ -29,9 +29,9 @@ public class Ingredients extends Activity {
             setContentView(R.layout.description);
 
             ((TextView) findViewById(R.id.title)).setText("Ingredients");
-            img = (ImageView) findViewById(R.id.imageView1);
-            ing = (TextView) findViewById(R.id.textView1);
-            tvIngDel = (TextView) findViewById(R.id.tvDesDel);
+            img = findViewById(R.id.imageView1);
+            ing = findViewById(R.id.textView1);
+            tvIngDel = findViewById(R.id.tvDesDel);
 
             tvIngDel.setText(RecipeActivity.RECIPIESNAME);
 

@@ -40,8 +40,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
         setContentView(R.layout.activity_main);
 
-        listview = (ListView) findViewById(R.id.listview);
-        img = (ImageView) findViewById(R.id.imageView1);
+        listview = findViewById(R.id.listview);
+        img = findViewById(R.id.imageView1);
 
         mAdapter = new MainAdapter(MainActivity.this, images, web);
         listview.setAdapter(mAdapter);

@@ -37,7 +37,7 @@ public class RecipeActivity extends Activity implements AdapterView.OnItemClickL
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.recipes);
-        final GridView gv1 = (GridView) findViewById(R.id.GridView1);
+        final GridView gv1 = findViewById(R.id.GridView1);
         // Images and names both come from the same category index, MainActivity.POSITION.
         repAdapter = new RecipesAdapter(RecipeActivity.this,
                 Util.getImgs(MainActivity.POSITION),

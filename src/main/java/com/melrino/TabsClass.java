@@ -23,7 +23,7 @@ public class TabsClass extends TabActivity {
 
         setContentView(R.layout.recipes_tab);
 
-        TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        TabHost tabHost = findViewById(android.R.id.tabhost);
         TabHost.TabSpec firstTabSpec1 = tabHost.newTabSpec("First");
         TabHost.TabSpec secondTabSpec1 = tabHost.newTabSpec("Second");
         TabHost.TabSpec thirdTabSpec1 = tabHost.newTabSpec("Third");

@@ -30,24 +30,20 @@ public class MainAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         View row = convertView;
-        final View rowM;
         // Only freshly inflated rows run the findViewById lookups. A recycled row brings back the
         // ViewHolder stored in its tag.
         if (row == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.list_single, parent, false);
-            rowM = row;
-            holder = new ViewHolder(rowM);
+            holder = new ViewHolder(row);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
         }
 
-        ImageView imgV = holder.imgV;
-        imgV.setImageResource(Integer.parseInt(String.valueOf(images[position])));
-        TextView tvCountry = holder.tvCountry;
-        tvCountry.setText(mWebArray[position]);
+        holder.imgV.setImageResource(images[position]);
+        holder.tvCountry.setText(mWebArray[position]);
 
         return row;
     }
@@ -57,8 +53,8 @@ public class MainAdapter extends ArrayAdapter<String> {
         TextView tvCountry;
 
         public ViewHolder(View v) {
-            imgV = (ImageView) v.findViewById(R.id.chicken);
-            tvCountry = (TextView) v.findViewById(R.id.text);
+            imgV = v.findViewById(R.id.chicken);
+            tvCountry = v.findViewById(R.id.text);
         }
     }
 }

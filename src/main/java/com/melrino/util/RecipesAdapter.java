@@ -31,15 +31,13 @@ public class RecipesAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         View row = convertView;
-        final View rowM;
         if (row == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Passing the parent with false keeps its layout params without attaching. The list
             // adds the row itself.
             row = inflater.inflate(R.layout.recipes_list, parent, false);
-            rowM = row;
-            holder = new ViewHolder(rowM);
+            holder = new ViewHolder(row);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
@@ -55,8 +53,8 @@ public class RecipesAdapter extends ArrayAdapter<String> {
         ImageView img;
 
         ViewHolder(View v) {
-            img = (ImageView) v.findViewById(R.id.imgEch);
-            tv = (TextView) v.findViewById(R.id.text);
+            img = v.findViewById(R.id.imgEch);
+            tv = v.findViewById(R.id.text);
             // A TextView must be selected for a marquee to scroll.
             tv.setSelected(true);
         }

@@ -438,8 +438,7 @@ public class Util {
      */
     public static Typeface getFont(Context c) {
 
-        Typeface face = Typeface.createFromAsset(c.getAssets(), "fonts/Robot.ttf");
-        return face;
+        return Typeface.createFromAsset(c.getAssets(), "fonts/Robot.ttf");
     }
 
     /**
