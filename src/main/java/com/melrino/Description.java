@@ -13,7 +13,8 @@ import com.melrino.video.VideoListActivity;
 
 /**
  * Detail screen for the recipe picked in RecipeActivity. It reads only static state, so
- * MainActivity.POSITION, RecipeActivity.positionYo and RECIPIESNAME must be set before it starts.
+ * MainActivity.POSITION, RecipeActivity.recipePosition and RECIPIESNAME must be set before it
+ * starts.
  */
 public class Description extends Activity {
 
@@ -40,9 +41,9 @@ public class Description extends Activity {
             tvDesDel.setText(RecipeActivity.RECIPIESNAME);
 
             desItems.setText(Util.getSingleDes(Description.this,
-                    MainActivity.POSITION, RecipeActivity.positionYo));
+                    MainActivity.POSITION, RecipeActivity.recipePosition));
 
-            img.setImageResource(Util.getSingleImage(RecipeActivity.positionYo));
+            img.setImageResource(Util.getSingleImage(RecipeActivity.recipePosition));
 
             // For example, RECIPIESNAME "X" gives "X Recipes Video". The same name goes to the
             // video list as rec_key.

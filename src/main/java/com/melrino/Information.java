@@ -41,12 +41,12 @@ public class Information extends Activity {
             tvInfoDel.setText(RecipeActivity.RECIPIESNAME);
 
 
-            img.setImageResource(Util.getSingleImage(RecipeActivity.positionYo));
+            img.setImageResource(Util.getSingleImage(RecipeActivity.recipePosition));
 
             // The text is looked up by category and then recipe, so both static positions must
             // come from the same selection.
             info.setText(Util.getSingleInfo(Information.this,
-                    MainActivity.POSITION, RecipeActivity.positionYo));
+                    MainActivity.POSITION, RecipeActivity.recipePosition));
             String intentData = RecipeActivity.RECIPIESNAME + " Recipes Video";
             ((Button) findViewById(R.id.bmDescPlay)).setText(intentData);
             findViewById(R.id.bmDescPlay).setOnClickListener(v -> {

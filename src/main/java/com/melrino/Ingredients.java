@@ -37,11 +37,11 @@ public class Ingredients extends Activity {
 
 
             // The category and recipe positions are statics written by two different screens. If
-            // RecipeActivity.onItemClick never ran, positionYo stays at its default of 0.
+            // RecipeActivity.onItemClick never ran, recipePosition stays at its default of 0.
             ing.setText(Util.getSingleIngredian(Ingredients.this,
-                    MainActivity.POSITION, RecipeActivity.positionYo));
+                    MainActivity.POSITION, RecipeActivity.recipePosition));
 
-            img.setImageResource(Util.getSingleImage(RecipeActivity.positionYo));
+            img.setImageResource(Util.getSingleImage(RecipeActivity.recipePosition));
 
             String intentData = RecipeActivity.RECIPIESNAME + " Recipes Video";
             ((Button) findViewById(R.id.bmDescPlay)).setText(intentData);

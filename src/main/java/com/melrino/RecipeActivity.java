@@ -22,7 +22,7 @@ public class RecipeActivity extends Activity implements AdapterView.OnItemClickL
      * Name of the tapped recipe, read by the tab screens. It is null until onItemClick runs.
      */
     public static String RECIPIESNAME;
-    public static int positionYo = 0;
+    public static int recipePosition = 0;
 
     /**
      * Fallback label used when no rec_key extra arrives. For example, "Chicken" from MainActivity
@@ -37,14 +37,14 @@ public class RecipeActivity extends Activity implements AdapterView.OnItemClickL
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.recipes);
-        final GridView gv1 = findViewById(R.id.GridView1);
+        final GridView gridView = findViewById(R.id.GridView1);
         // Images and names both come from the same category index, MainActivity.POSITION.
         repAdapter = new RecipesAdapter(RecipeActivity.this,
                 Util.getImgs(MainActivity.POSITION),
                 Util.getRecp(MainActivity.POSITION));
-        gv1.setAdapter(repAdapter);
+        gridView.setAdapter(repAdapter);
 
-        gv1.setOnItemClickListener(RecipeActivity.this);
+        gridView.setOnItemClickListener(RecipeActivity.this);
 
         if (getIntent().getStringExtra("rec_key") != null) {
             intentData = getIntent().getStringExtra("rec_key");
@@ -62,7 +62,7 @@ public class RecipeActivity extends Activity implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Both statics are written before TabsClass starts, because its tab activities read them
         // in onCreate.
-        positionYo = position;
+        recipePosition = position;
         RECIPIESNAME = Util.getRecp(MainActivity.POSITION)[position];
         startActivity(new Intent(RecipeActivity.this, TabsClass.class));
 

@@ -24,21 +24,21 @@ public class TabsClass extends TabActivity {
         setContentView(R.layout.recipes_tab);
 
         TabHost tabHost = findViewById(android.R.id.tabhost);
-        TabHost.TabSpec firstTabSpec1 = tabHost.newTabSpec("First");
-        TabHost.TabSpec secondTabSpec1 = tabHost.newTabSpec("Second");
-        TabHost.TabSpec thirdTabSpec1 = tabHost.newTabSpec("Third");
-        firstTabSpec1.setIndicator("Information");
-        firstTabSpec1.setContent(new Intent(TabsClass.this, Information.class));
+        TabHost.TabSpec firstTabSpec = tabHost.newTabSpec("First");
+        TabHost.TabSpec secondTabSpec = tabHost.newTabSpec("Second");
+        TabHost.TabSpec thirdTabSpec = tabHost.newTabSpec("Third");
+        firstTabSpec.setIndicator("Information");
+        firstTabSpec.setContent(new Intent(TabsClass.this, Information.class));
 
-        secondTabSpec1.setIndicator("Ingredients");
-        secondTabSpec1.setContent(new Intent(TabsClass.this, Ingredients.class));
-        thirdTabSpec1.setIndicator("Description");
-        thirdTabSpec1.setContent(new Intent(TabsClass.this,
+        secondTabSpec.setIndicator("Ingredients");
+        secondTabSpec.setContent(new Intent(TabsClass.this, Ingredients.class));
+        thirdTabSpec.setIndicator("Description");
+        thirdTabSpec.setContent(new Intent(TabsClass.this,
                 Description.class));
         // Tabs appear in addTab order, so the first one added, Information, is shown on open.
-        tabHost.addTab(firstTabSpec1);
-        tabHost.addTab(secondTabSpec1);
-        tabHost.addTab(thirdTabSpec1);
+        tabHost.addTab(firstTabSpec);
+        tabHost.addTab(secondTabSpec);
+        tabHost.addTab(thirdTabSpec);
 
         // Must run after addTab, since the tab widget has no children before that. The colour is
         // #AARRGGBB, so alpha 0x26 makes the tint about 15% opaque.

@@ -43,18 +43,18 @@ public class MainAdapter extends ArrayAdapter<String> {
         }
 
         holder.imgV.setImageResource(images[position]);
-        holder.tvCountry.setText(mWebArray[position]);
+        holder.tvCategory.setText(mWebArray[position]);
 
         return row;
     }
     public static class ViewHolder {
 
         ImageView imgV;
-        TextView tvCountry;
+        TextView tvCategory;
 
         public ViewHolder(View v) {
             imgV = v.findViewById(R.id.chicken);
-            tvCountry = v.findViewById(R.id.text);
+            tvCategory = v.findViewById(R.id.text);
         }
     }
 }

@@ -131,22 +131,22 @@ public class PlayVideoActivity extends AppCompatActivity {
       shareInAdapter(1);
     }
 
-    private String LINKx;
+    private String link;
     /**
-     * The text is built from mPosition, so sharing follows the last clicked video. LINKx is kept
+     * The text is built from mPosition, so sharing follows the last clicked video. The link is kept
      * in a field because share reads it for the Facebook content URL.
      */
     private void shareInAdapter(int type) {
         if (videoList != null && !videoList.isEmpty()) {
             String title = videoList.get(mPosition).getSnippet().getTitle();
-            LINKx = "https://youtu.be/" + videoList.get(mPosition).getId().getVideoId();
+            link = "https://youtu.be/" + videoList.get(mPosition).getId().getVideoId();
             Intent shareIntent = new Intent(Intent.ACTION_SEND).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setType("image/*");
             // WhatsApp renders text between asterisks as bold, so only that type wraps the title
             // and labels in them.
             if (type == 2) {
-                share("*" + title + "*" + "\n*com.melrino.video:* " + LINKx + "\n*via app:* https://bit.ly/EzyCooking", type);
+                share("*" + title + "*" + "\n*com.melrino.video:* " + link + "\n*via app:* https://bit.ly/EzyCooking", type);
             } else
-                share(title + "\ncom.melrino.video: " + LINKx + "\nvia app: https://bit.ly/EzyCooking", type);
+                share(title + "\ncom.melrino.video: " + link + "\nvia app: https://bit.ly/EzyCooking", type);
 
         }
     }
@@ -183,7 +183,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 // When the dialog cannot be shown, the method returns without any toast.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     content = new ShareLinkContent.Builder()
-                            .setContentUrl(Uri.parse(LINKx))
+                            .setContentUrl(Uri.parse(link))
                             .setShareHashtag(hashtag)
                             .build();
 

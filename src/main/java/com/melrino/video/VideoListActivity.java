@@ -174,13 +174,13 @@ public class VideoListActivity extends AppCompatActivity {
 	/**
 	 * true shows the message panel and hides the list; false does the opposite.
 	 */
-	private void setNoDataView(boolean datax, String e) {
+	private void setNoDataView(boolean noData, String msg) {
 		try {
-			findViewById(R.id.rl_no_data).setVisibility((datax ? View.VISIBLE : View.GONE));
-			findViewById(R.id.video_list_view).setVisibility((!datax ? View.VISIBLE : View.GONE));
-			((TextView) findViewById(R.id.txt_msg)).setText(e);
-		} catch (Exception e1) {
-			Log.e(">>-->>", "Error is ", e1);
+			findViewById(R.id.rl_no_data).setVisibility((noData ? View.VISIBLE : View.GONE));
+			findViewById(R.id.video_list_view).setVisibility((!noData ? View.VISIBLE : View.GONE));
+			((TextView) findViewById(R.id.txt_msg)).setText(msg);
+		} catch (Exception e) {
+			Log.e(">>-->>", "Error is ", e);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class VideoListActivity extends AppCompatActivity {
 			options.put("maxResults", "50");
 			options.put("regionCode", ConsUtils.getRegionCode(VideoListActivity.this));
 			options.put("type", "video");
-			options.put("key", keyy);
+			options.put("key", apiKey);
 			options.put("order", "date");
 			ApiClient.getClient().create(ApiInterface.class).getVideoList(options).enqueue(new Callback<VideoListResponse>() {
 				@Override
@@ -203,13 +203,13 @@ public class VideoListActivity extends AppCompatActivity {
 					if (!response.isSuccessful())
 						setNoDataView(true, response.message());
 					else {
-						VideoListResponse itemList_x = response.body();
-						if (itemList_x != null) {
+						VideoListResponse listResponse = response.body();
+						if (listResponse != null) {
 							// clear empties the previous list object too, including any reference
 							// an older adapter still holds.
 							if (itemList != null)
 								itemList.clear();
-							itemList = itemList_x.getItems();
+							itemList = listResponse.getItems();
 							initializeAdapter();
 
 							// Only the category fetch writes the cache. Search results are shown
@@ -240,7 +240,7 @@ public class VideoListActivity extends AppCompatActivity {
 			options.put("maxResults", "50");
 			options.put("regionCode", ConsUtils.getRegionCode(VideoListActivity.this));
 			options.put("type", "video");
-			options.put("key", keyy);
+			options.put("key", apiKey);
 			options.put("order", "date");
 			ApiClient.getClient().create(ApiInterface.class).getVideoList(options).enqueue(new Callback<VideoListResponse>() {
 				@Override
@@ -249,11 +249,11 @@ public class VideoListActivity extends AppCompatActivity {
 					if (!response.isSuccessful())
 						setNoDataView(true, response.message());
 					else {
-						VideoListResponse itemList_x = response.body();
-						if (itemList_x != null) {
+						VideoListResponse listResponse = response.body();
+						if (listResponse != null) {
 							if (itemList != null)
 								itemList.clear();
-							itemList = itemList_x.getItems();
+							itemList = listResponse.getItems();
 							initializeAdapter();
 						}
 					}
@@ -361,5 +361,5 @@ public class VideoListActivity extends AppCompatActivity {
 		}
 	}
 
-	private static String keyy = "YOUR_YOUTUBE_API_KEY";
+	private static String apiKey = "YOUR_YOUTUBE_API_KEY";
 }
