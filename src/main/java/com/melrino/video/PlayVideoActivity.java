@@ -140,7 +140,6 @@ public class PlayVideoActivity extends AppCompatActivity {
         if (videoList != null && !videoList.isEmpty()) {
             String title = videoList.get(mPosition).getSnippet().getTitle();
             link = "https://youtu.be/" + videoList.get(mPosition).getId().getVideoId();
-            Intent shareIntent = new Intent(Intent.ACTION_SEND).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setType("image/*");
             // WhatsApp renders text between asterisks as bold, so only that type wraps the title
             // and labels in them.
             if (type == 2) {
